@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's spawn reasons.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL,
+    SPAWNER
+}
