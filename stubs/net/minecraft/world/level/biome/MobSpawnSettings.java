@@ -19,6 +19,7 @@ public record MobSpawnSettings(WeightedRandomList<SpawnerData> monsters) {
             this.weight = weight;
         }
 
+        // Serves as its own weight.
         public SpawnerData m_142631_() {
             return this;
         }

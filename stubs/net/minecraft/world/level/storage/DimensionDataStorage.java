@@ -20,7 +20,7 @@ public record DimensionDataStorage(Path folder, Map<String, SavedData> loaded) {
             try (Reader reader = Files.newBufferedReader(folder.resolve(key + ".dat"))) {
                 tag.load(reader);
             } catch (IOException e) {
-                // Missing or unreadable: new data, as the game does.
+                // Missing or unreadable: new data.
                 return create.get();
             }
             return load.apply(tag);
