@@ -11,8 +11,8 @@ import com.g2806.witherd.WitherDMod;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.living.LivingConversionEvent;
@@ -63,30 +63,32 @@ public final class Main {
 
     public static void handle(MinecraftServer server, String line) {
         String[] words = line.split(" +");
+        ServerLevelAccessor level = server.m_129783_();
         switch (words[0]) {
-            case "kill" -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(create(server, words[1])));
+            case "kill" -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(type(words[1]).create(level)));
             case "spawn" -> {
+                EntityType<?> type = type(words[1]);
                 int denied = 0;
                 for (int i = Integer.parseInt(words[2]); i > 0; i--) {
-                    MobSpawnEvent.PositionCheck event = new MobSpawnEvent.PositionCheck(create(server, words[1]), server.m_129783_(), MobSpawnType.NATURAL);
+                    MobSpawnEvent.PositionCheck event = new MobSpawnEvent.PositionCheck(type.create(level), level, MobSpawnType.NATURAL);
                     denied += MinecraftForge.EVENT_BUS.post(event).getResult() == Event.Result.DENY ? 1 : 0;
                 }
                 System.out.println("Denied " + denied + " of " + words[2]);
             }
             case "convert" -> System.out.println("Cancelled: "
-                    + MinecraftForge.EVENT_BUS.post(new LivingConversionEvent.Pre(create(server, words[1]), create(server, words[2]).m_6095_())).isCanceled());
+                    + MinecraftForge.EVENT_BUS.post(new LivingConversionEvent.Pre(type(words[1]).create(level), type(words[2]))).isCanceled());
             case "tick" -> System.out.println("Immune: "
-                    + MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(create(server, words[1]))).getEntity().immuneToZombification);
+                    + MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(type(words[1]).create(level))).getEntity().immuneToZombification);
             case "player" -> server.commands.execute(line.substring(6), new CommandSourceStack(server, 0));
             default -> server.commands.execute(line, new CommandSourceStack(server, 4));
         }
     }
 
-    private static Mob create(MinecraftServer server, String id) {
+    private static EntityType<?> type(String id) {
         EntityType<?> type = EntityType.BY_ID.get(ResourceLocation.m_135820_(id));
         if (type == null) {
             throw new IllegalArgumentException("Unknown entity type " + id);
         }
-        return type.create(server.m_129783_());
+        return type;
     }
 }
