@@ -40,8 +40,7 @@ public final class WitherDCommands {
     }
 
     private static int showStatus(CommandSourceStack source) {
-        WitherDState state = WitherDState.get(source.m_81377_());
-        int witherKills = state.getWitherKills();
+        int witherKills = WitherDState.get(source.m_81377_()).getWitherKills();
         // Read from the field that onConfigReload updates, so the status always reflects the last
         // loaded config.
         int threshold = WitherDConfig.disablePortalZombificationAfterWitherKills;
@@ -59,8 +58,7 @@ public final class WitherDCommands {
      * sees the new thresholds applied. Always returns 1.
      */
     private static int setKills(CommandSourceStack source, int value) {
-        WitherDState state = WitherDState.get(source.m_81377_());
-        state.setWitherKills(value);
+        WitherDState.get(source.m_81377_()).setWitherKills(value);
         source.m_288197_(() -> Component.m_237113_("WitherD debug: Wither kills set to " + value), true);
         showStatus(source);
         return 1;
